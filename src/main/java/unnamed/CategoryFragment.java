@@ -10,10 +10,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeto.gyrowallpaper.Activity.MainActivity;
+import com.bribeto.gyrowallpaper.R;
 import com.bribeto.gyrowallpaper.WallpaperApp;
 
 import java.io.File;
@@ -44,19 +46,19 @@ public class CategoryFragment extends Fragment {
         this.context = WallpaperApp.context;
         this.recyclerView = inflate.findViewById(R.id.rcv_category);
         this.layoutManager = new LinearLayoutManager(this.context);
-        this.layoutManager.C1(1);
+        this.layoutManager.setOrientation(1);
         this.recyclerView.setLayoutManager(layoutManager);
 
-        this.adapter = new CategoryAdapter(l());
-        this.recyclerView.g(new DividerDecoration(l(), 1));
+        this.adapter = new CategoryAdapter(getContext());
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         this.recyclerView.setAdapter(this.adapter);
 
         return inflate;
     }
 
     @Override
-    public void Z() {
-        D = true;
+    public void onResume() {
+        super.onResume();
 
         // Adapter items are cleared first, so each call rebuilds the list. ConfigFiles.categories
         // is static and is not cleared on this path.
@@ -110,11 +112,11 @@ public class CategoryFragment extends Fragment {
                 }
             }
 
-            this.adapter.a.b();
+            this.adapter.notifyDataSetChanged();
         } else {
             // 下载 config 文件
             if (!this.flag) { // load category data
-                recyclerView.j0(0);
+                recyclerView.scrollToPosition(0);
 
                 ConfigFiles configFiles = new ConfigFiles();
                 String catesUrl = "https://downloads.example/configs/" + "res_config.txt";
@@ -201,7 +203,7 @@ public class CategoryFragment extends Fragment {
                         this.adapter.items.add(item);
                     }
                 }
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 // Stops later calls from downloading the config again.
                 flag = true;
             }

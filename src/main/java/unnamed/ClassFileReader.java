@@ -123,12 +123,12 @@ public class ClassFileReader {
         if (annotationsOffset != 0) {
             int annotationCount = readUnsignedShort(annotationsOffset);
             int v = annotationsOffset + 2;
-            // the position is not advanced, so only the first annotation's type is examined
             while (annotationCount > 0) {
                 String annotation = readUtf8(v, buffer);
                 if (MethodTarget.annotationName.equals(annotation)) {
                     target.annotated = true;
                 }
+                v = skipElementValuePairs(v + 2);
                 annotationCount--;
             }
         }
@@ -453,6 +453,42 @@ public class ClassFileReader {
         }
         maxCharCount = maxTempCharBufferSize;
         bodyOffset = offset;
+    }
+
+    /**
+     * Skips an annotation's element-value pairs, from num_element_value_pairs at offset, and
+     * returns the offset just past them.
+     */
+    public final int skipElementValuePairs(int offset) {
+        int pairCount = readUnsignedShort(offset);
+        offset += 2;
+        while (pairCount > 0) {
+            offset = skipElementValue(offset + 2); // element_name_index
+            pairCount--;
+        }
+        return offset;
+    }
+
+    /**
+     * Skips one element_value, from its tag byte at offset.
+     */
+    public final int skipElementValue(int offset) {
+        switch (bytes[offset]) {
+            case 'e': // enum: type and constant name
+                return offset + 5;
+            case '@': // nested annotation: type, then its pairs
+                return skipElementValuePairs(offset + 3);
+            case '[': // array: count, then the values
+                int valueCount = readUnsignedShort(offset + 1);
+                offset += 3;
+                while (valueCount > 0) {
+                    offset = skipElementValue(offset);
+                    valueCount--;
+                }
+                return offset;
+            default: // constant or class: one index
+                return offset + 3;
+        }
     }
 
     /**

@@ -771,10 +771,10 @@ public class CalendarDialView extends View {
     this.viewHeight = h;
     // A zero height falls back to the value given to setheight.
     if (h == 0) this.viewHeight = fallbackHeight;
-    // Centres the grid vertically: 34 rows of 1.5 * textSize plus 5 gaps of textSize. With
-    // textSize 30 that is 1530 + 150 = 1680, so a height of 1920 gives an offset of 120. The
-    // offset is negative when the view is shorter than the grid.
-    this.topOffset = (h - 34 * textSize * 1.5f - 5 * textSize) / 2;
+    // Centres the grid vertically in the height used: 34 rows of 1.5 * textSize plus 5 gaps of
+    // textSize. With textSize 30 that is 1530 + 150 = 1680, so a height of 1920 gives an offset of
+    // 120. The offset is negative when the view is shorter than the grid.
+    this.topOffset = (this.viewHeight - 34 * textSize * 1.5f - 5 * textSize) / 2;
   }
 
   //更新时间

@@ -7,13 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bribeto.gyrowallpaper.R;
 
 import unnamed.AboutClickListener;
 import unnamed.AboutDialogClickListener;
-import unnamed.AppAlertDialog;
 import unnamed.FeedbackClickListener;
 import unnamed.LogoClickListener;
 import unnamed.MoreClickListener;
@@ -27,7 +26,7 @@ public class MenuActivity extends BaseActivity {
     public LinearLayout rateButton;
     public LinearLayout feedbackButton,aboutButton,moreButton,privacyButton,settingsButton;
     public ImageView logoImage;
-    public AppAlertDialog dialog;
+    public AlertDialog dialog;
 
     public MenuActivity() {
     }
@@ -55,24 +54,20 @@ public class MenuActivity extends BaseActivity {
 
     public static void showAboutDialog(MenuActivity menuActivity) {
 
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(menuActivity);
-        builder.params.f = menuActivity.getString(R.string.title_about);
-        builder.params.h = menuActivity.getString(R.string.title_about) + ": 2.0";
-        AlertController.b params = builder.params;
-        params.i = menuActivity.getString(R.string.confim_feedback);
-        params.j = new AboutDialogClickListener(menuActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(menuActivity);
+        builder.setTitle(menuActivity.getString(R.string.title_about));
+        builder.setMessage(menuActivity.getString(R.string.title_about) + ": 2.0");
+        builder.setPositiveButton(menuActivity.getString(R.string.confim_feedback), new AboutDialogClickListener(menuActivity));
         menuActivity.dialog = builder.create();
         menuActivity.dialog.show();
     }
 
     public static void showRateDialog(MenuActivity menuActivity) {
 
-        AppAlertDialog.Builder builder = new AppAlertDialog.Builder(menuActivity);
-        builder.params.f = menuActivity.getString(R.string.title_rate);
-        builder.params.h = menuActivity.getString(R.string.title_rate) + ": " + menuActivity.getString(R.string.title_rate_mess);
-        AlertController.b params = builder.params;
-        params.i = menuActivity.getString(R.string.confim_feedback);
-        params.j = new RateDialogClickListener(menuActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(menuActivity);
+        builder.setTitle(menuActivity.getString(R.string.title_rate));
+        builder.setMessage(menuActivity.getString(R.string.title_rate) + ": " + menuActivity.getString(R.string.title_rate_mess));
+        builder.setPositiveButton(menuActivity.getString(R.string.confim_feedback), new RateDialogClickListener(menuActivity));
 
         menuActivity.dialog = builder.create();
         menuActivity.dialog.show();

@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 
 import androidx.annotation.NonNull;
 
-import com.bribeto.gyrowallpaper.Fragment.CalendarDialView;
+import com.bribeto.calendardial.Fragment.CalendarDialView;
 
 import unnamed.ScreenUtils;
 

@@ -18,6 +18,7 @@ import com.bribeto.gyrowallpaper.Activity.MainActivity;
 import com.bribeto.gyrowallpaper.R;
 import com.bribeto.gyrowallpaper.WallpaperApp;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -60,10 +61,10 @@ public class CategoryFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // Adapter items are cleared first, so each call rebuilds the list. ConfigFiles.categories
-        // is static and is not cleared on this path.
+        // Adapter items and ConfigFiles.categories are cleared first, so each call rebuilds the list.
         if (MainActivity.tagAllowed) {
             // 加载本地分类信息
+            ConfigFiles.categories.clear();
             this.adapter.items.clear();
             // Two "cate"/"data" items always lead the list.
             for (int i = 0; i < 2; i++) {
@@ -154,12 +155,12 @@ public class CategoryFragment extends Fragment {
     public final void loadCategories(String destFilePath) {
         String jsonStr = "";
         try {
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             FileInputStream in = new FileInputStream(destFilePath);
             byte[] b = new byte[1024];
             int n;
             while ((n = in.read(b)) > 0) {
-                sb.append(new String(b, 0, n));
+                sb.write(b, 0, n);
             }
             in.close();
             jsonStr = sb.toString();
@@ -189,8 +190,8 @@ public class CategoryFragment extends Fragment {
                 }
 
                 // A missing "catname" or "id", or an element that is not an object, throws into
-                // the catch below. The lists are then left cleared and only partly filled, and
-                // flag stays false.
+                // the catch below. The lists are then left cleared and only partly filled, the
+                // adapter is told of that, and flag stays false.
                 for (int i = 0; i < length; i++) {
                     JSONObject obj = array.optJSONObject(i);
                     CategoryItem item = new CategoryItem();
@@ -209,6 +210,7 @@ public class CategoryFragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -442,6 +442,7 @@ public class ClassFileReader {
                 case 16: /* CONSTANT_MethodType */
                     offset += 3;
                     break;
+                case 17: /* CONSTANT_Dynamic */
                 case 18: /* CONSTANT_InvokeDynamic */
                     offset += 5;
                     break;

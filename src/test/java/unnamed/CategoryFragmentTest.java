@@ -151,7 +151,9 @@ public class CategoryFragmentTest {
         assertEquals(9, fragment.adapter.getItemCount());
         assertFalse(fragment.flag);
 
-        fragment.loadCategories(writeFile(fragment, "noid.txt", "[{\"catname\":\"Space\"}]"));
+        // The entry without an id stops the load after Space; the rows shown follow the list.
+        fragment.loadCategories(writeFile(fragment, "noid.txt", "[{\"catname\":\"Space\",\"id\":\"1\"},{\"catname\":\"Sea\"}]"));
         assertFalse(fragment.flag);
+        assertEquals("Space", rowText(fragment, 2));
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -79,5 +81,23 @@ public class ClassFileReaderTest {
     public void markerAsSecondAnnotationIsFound() throws IOException {
         assertTrue(read(Marked.class, "<init>").annotated);
         assertFalse(read(Unmarked.class, "<init>").annotated);
+    }
+
+    @Test
+    public void dynamicConstantTakesFourBodyBytes() throws IOException {
+        ClassFileReader plain = new ClassFileReader(Sample.class.getResourceAsStream("/unnamed/ClassFileReaderTest$Sample.class"), false);
+        // The same class with a CONSTANT_Dynamic entry added at the end of its constant pool.
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(plain.bytes, 0, plain.bodyOffset);
+        out.write(new byte[] {17, 0, 1, 0, 1});
+        out.write(plain.bytes, plain.bodyOffset, plain.bytes.length - plain.bodyOffset);
+        byte[] bytes = out.toByteArray();
+        int count = plain.readUnsignedShort(8) + 1;
+        bytes[8] = (byte) (count >> 8);
+        bytes[9] = (byte) count;
+
+        MethodTarget target = new MethodTarget("sum", int.class, int.class);
+        new ClassFileReader(new ByteArrayInputStream(bytes), false).readLocalNames(target);
+        assertEquals(",first,second", target.localVarInfo.names.toString());
     }
 }

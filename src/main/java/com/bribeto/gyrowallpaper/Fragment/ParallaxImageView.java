@@ -87,7 +87,7 @@ public class ParallaxImageView extends ImageView {
             this.drawableHeight = this.getDrawable().getIntrinsicHeight();
             float scaledWidth;
             float targetWidth;
-            if (this.drawableWidth * this.viewHeight > this.drawableHeight * this.viewWidth) {
+            if (this.drawableWidth * this.viewHeight >= this.drawableHeight * this.viewWidth) {
                 this.orientation = (byte)0;
                 scaledWidth = (float)this.drawableWidth * ((float)this.viewHeight / (float)this.drawableHeight);
                 targetWidth = (float)this.viewWidth;

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.View.MeasureSpec;
 
 import com.bribeto.gyrowallpaper.Activity.MainActivity;
 import com.bribeto.gyrowallpaper.R;
@@ -82,5 +84,23 @@ public class ParallaxTest {
 
         controller.pause();
         assertFalse(sensors.hasListener(activity.gyroscopeListener));
+    }
+
+    @Test
+    public void imageOfTheViewsShapeIsDrawn() {
+        ParallaxImageView view = new ParallaxImageView(RuntimeEnvironment.getApplication());
+        view.setImageBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        int size = MeasureSpec.makeMeasureSpec(200, MeasureSpec.EXACTLY);
+        view.measure(size, size);
+        view.layout(0, 0, 200, 200);
+
+        final List<Bitmap> drawn = new ArrayList<>();
+        view.onDraw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                drawn.add(bitmap);
+            }
+        });
+        assertEquals(1, drawn.size());
     }
 }

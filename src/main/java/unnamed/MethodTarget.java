@@ -12,14 +12,10 @@ public class MethodTarget {
     public static Map<String, String> primitiveDescriptors = new HashMap<>();
 
     static {
-        primitiveDescriptors.put("boolean", "Z");
-        primitiveDescriptors.put("byte", "B");
-        primitiveDescriptors.put("char", "C");
-        primitiveDescriptors.put("short", "S");
-        primitiveDescriptors.put("int", "I");
-        primitiveDescriptors.put("long", "J");
-        primitiveDescriptors.put("float", "F");
-        primitiveDescriptors.put("double", "D");
+        // TypeDescriptor's table, without void.
+        for (int sort = 1; sort < TypeDescriptor.PRIMITIVES.length(); sort++) {
+            primitiveDescriptors.put(TypeDescriptor.PRIMITIVE_NAMES[sort], TypeDescriptor.PRIMITIVES.substring(sort, sort + 1));
+        }
     }
 
     public String name;

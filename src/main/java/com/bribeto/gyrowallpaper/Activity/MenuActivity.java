@@ -78,7 +78,7 @@ public class MenuActivity extends BaseActivity {
         String title = menuActivity.getString(R.string.text_share_bt);
         String message = title + ": https://play.google.com/store/apps/details?id=" + menuActivity.getPackageName();
         Intent intent = new Intent();
-        intent.setAction(android.content.Intent.ACTION_SEND);
+        intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, message);
         intent.setType("text/plain");
         try {

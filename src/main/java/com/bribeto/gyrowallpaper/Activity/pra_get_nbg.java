@@ -27,11 +27,9 @@ public class pra_get_nbg extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_web);
-        this.progressBar = (ProgressBar) this.findViewById(R.id.webView_progress);
-        this.webView = (WebView) this.findViewById(R.id.web_view);
+        this.progressBar = this.findViewById(R.id.webView_progress);
+        this.webView = this.findViewById(R.id.web_view);
         NetworkHelper networkHelper = new NetworkHelper();
-        WebView webView = this.webView;
-        ProgressBar progressBar = this.progressBar;
         Activity activity = MainActivity.currentActivity;
         WebChromeHelper chromeHelper = new WebChromeHelper();
         webView.clearCache(true);

@@ -25,9 +25,9 @@ public class ParallaxImageView extends ImageView {
         }
     }
     public ParallaxImageView(Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
         super.setScaleType(ScaleType.CENTER_CROP);
-        this.orientation = (byte)-1;
+        this.orientation = -1;
         this.parallaxEnabled = true;
         this.cropEnabled = true;
     }
@@ -38,7 +38,7 @@ public class ParallaxImageView extends ImageView {
     public ParallaxImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         super.setScaleType(ScaleType.CENTER_CROP);
-        this.orientation = (byte)-1;
+        this.orientation = -1;
         this.parallaxEnabled = true;
         this.cropEnabled = true;
     }
@@ -88,17 +88,17 @@ public class ParallaxImageView extends ImageView {
             float scaledWidth;
             float targetWidth;
             if (this.drawableWidth * this.viewHeight >= this.drawableHeight * this.viewWidth) {
-                this.orientation = (byte)0;
-                scaledWidth = (float)this.drawableWidth * ((float)this.viewHeight / (float)this.drawableHeight);
-                targetWidth = (float)this.viewWidth;
+                this.orientation = 0;
+                scaledWidth = this.drawableWidth * ((float)this.viewHeight / this.drawableHeight);
+                targetWidth = this.viewWidth;
             } else {
                 if (this.drawableWidth * this.viewHeight >= this.drawableHeight * this.viewWidth) {
                     return;
                 }
 
-                this.orientation = (byte)1;
-                scaledWidth = (float)this.drawableHeight * ((float)this.viewWidth / (float)this.drawableWidth);
-                targetWidth = (float)this.viewHeight;
+                this.orientation = 1;
+                scaledWidth = this.drawableHeight * ((float)this.viewWidth / this.drawableWidth);
+                targetWidth = this.viewHeight;
             }
             this.offset = Math.abs((scaledWidth - targetWidth) * 0.5F);
         }

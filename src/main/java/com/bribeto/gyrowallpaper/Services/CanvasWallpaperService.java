@@ -2,6 +2,7 @@ package com.bribeto.gyrowallpaper.Services;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.service.wallpaper.WallpaperService;
@@ -16,8 +17,7 @@ import unnamed.ScreenUtils;
 public class CanvasWallpaperService extends WallpaperService {
     @Override
     public Engine onCreateEngine() {
-        CanvasEngine engine = new CanvasEngine(getBaseContext());
-        return engine;
+        return new CanvasEngine(getBaseContext());
     }
     public class CanvasEngine extends Engine{
         public CalendarDialView renderer;
@@ -34,8 +34,7 @@ public class CanvasWallpaperService extends WallpaperService {
                         if (canvas != null) {
 
                             canvas.save();
-                            int height = 0xFF000000;
-                            canvas.drawColor(height);
+                            canvas.drawColor(Color.BLACK);
                             renderer.draw(canvas);
                             canvas.restore();
                             surfaceHolder.unlockCanvasAndPost(canvas);
@@ -45,9 +44,7 @@ public class CanvasWallpaperService extends WallpaperService {
             };
             this.context = context;
             renderer = new CalendarDialView(this.context);
-            float viewWidth = ScreenUtils.getScreenWidth(context);
-            float viewHeight = ScreenUtils.getScreenHeight(context);
-            renderer.setSize(viewWidth, viewHeight);
+            renderer.setSize(ScreenUtils.getScreenWidth(context), ScreenUtils.getScreenHeight(context));
         }
 
         @Override
@@ -59,8 +56,7 @@ public class CanvasWallpaperService extends WallpaperService {
                 Canvas canvas = renderer.surfaceHolder.lockCanvas();
                 if (canvas != null){
                     canvas.save();
-                    int height = 0xFF000000;
-                    canvas.drawColor(height);
+                    canvas.drawColor(Color.BLACK);
                     renderer.draw(canvas);
                     canvas.restore();
                     renderer.surfaceHolder.unlockCanvasAndPost(canvas);

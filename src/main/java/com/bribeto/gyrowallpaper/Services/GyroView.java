@@ -131,10 +131,8 @@ public class GyroView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int parentWidth = getMeasuredWidth();
-        int parentHeight = getMeasuredHeight();
-        this.width = parentWidth;
-        this.height = parentHeight;
+        this.width = getMeasuredWidth();
+        this.height = getMeasuredHeight();
     }
 
 }

@@ -2,6 +2,7 @@ package com.bribeto.gyrowallpaper.Services;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Handler;
@@ -16,9 +17,7 @@ import unnamed.ScreenUtils;
 public class SensorWallpaperService extends WallpaperService {
     @Override
     public Engine onCreateEngine() {
-
-        SensorEngine sensorEngine = new SensorEngine(getApplicationContext());
-        return sensorEngine;
+        return new SensorEngine(getApplicationContext());
     }
 
     public class SensorEngine extends Engine {
@@ -37,8 +36,7 @@ public class SensorWallpaperService extends WallpaperService {
                         if (canvas != null) {
 
                             canvas.save();
-                            int height = 0xFF000000;
-                            canvas.drawColor(height);
+                            canvas.drawColor(Color.BLACK);
                             view.draw(canvas);
                             canvas.restore();
                             surfaceHolder.unlockCanvasAndPost(canvas);
@@ -48,10 +46,8 @@ public class SensorWallpaperService extends WallpaperService {
             };
             this.context = context;
             view = new GyroView(this.context);
-            int viewWidth = ScreenUtils.getScreenWidth(context);
-            int viewHeight = ScreenUtils.getScreenHeight(context);
-            view.width = viewWidth;
-            view.height = viewHeight;
+            view.width = ScreenUtils.getScreenWidth(context);
+            view.height = ScreenUtils.getScreenHeight(context);
         }
 
         @Override
@@ -78,7 +74,7 @@ public class SensorWallpaperService extends WallpaperService {
                 Canvas canvas = surfaceHolder.lockCanvas();
                 if (canvas != null) {
                     canvas.save();
-                    canvas.drawColor(0xFF000000);
+                    canvas.drawColor(Color.BLACK);
                     view.draw(canvas);
                     canvas.restore();
                     surfaceHolder.unlockCanvasAndPost(canvas);

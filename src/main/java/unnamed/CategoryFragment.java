@@ -36,25 +36,25 @@ public class CategoryFragment extends Fragment {
     public LinearLayoutManager layoutManager;
     public CategoryAdapter adapter;
 
-    public boolean flag = false;
+    public boolean categoriesLoaded = false;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Not attached here, because the fragment's view is attached by the fragment manager.
-        View inflate = inflater.inflate(R.layout.fragment_cate, container, false);
+        View view = inflater.inflate(R.layout.fragment_cate, container, false);
 
         this.context = WallpaperApp.context;
-        this.recyclerView = inflate.findViewById(R.id.rcv_category);
+        this.recyclerView = view.findViewById(R.id.rcv_category);
         this.layoutManager = new LinearLayoutManager(this.context);
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(layoutManager);
 
         this.adapter = new CategoryAdapter(getContext());
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         this.recyclerView.setAdapter(this.adapter);
 
-        return inflate;
+        return view;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CategoryFragment extends Fragment {
             this.adapter.notifyDataSetChanged();
         } else {
             // 下载 config 文件
-            if (!this.flag) { // load category data
+            if (!this.categoriesLoaded) { // load category data
                 recyclerView.scrollToPosition(0);
 
                 ConfigFiles configFiles = new ConfigFiles();
@@ -173,7 +173,7 @@ public class CategoryFragment extends Fragment {
         try {
             JSONArray array = new JSONArray(jsonStr);
             int length = array.length();
-            // An empty array leaves the current items and flag as they are.
+            // An empty array leaves the current items and categoriesLoaded as they are.
             if (length > 0) {
                 ConfigFiles.categories.clear();
                 this.adapter.items.clear();
@@ -191,7 +191,7 @@ public class CategoryFragment extends Fragment {
 
                 // A missing "catname" or "id", or an element that is not an object, throws into
                 // the catch below. The lists are then left cleared and only partly filled, the
-                // adapter is told of that, and flag stays false.
+                // adapter is told of that, and categoriesLoaded stays false.
                 for (int i = 0; i < length; i++) {
                     JSONObject obj = array.optJSONObject(i);
                     CategoryItem item = new CategoryItem();
@@ -206,7 +206,7 @@ public class CategoryFragment extends Fragment {
                 }
                 adapter.notifyDataSetChanged();
                 // Stops later calls from downloading the config again.
-                flag = true;
+                categoriesLoaded = true;
             }
         } catch (Exception e) {
             e.printStackTrace();

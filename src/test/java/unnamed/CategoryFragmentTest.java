@@ -98,7 +98,7 @@ public class CategoryFragmentTest {
         CategoryFragment fragment = startFragment();
         waitForRows(fragment, 5);
 
-        assertTrue(fragment.flag);
+        assertTrue(fragment.categoriesLoaded);
         assertEquals("cate", rowText(fragment, 0));
         assertEquals("cate", rowText(fragment, 1));
         assertEquals("Space", rowText(fragment, 2));
@@ -142,18 +142,18 @@ public class CategoryFragmentTest {
     }
 
     @Test
-    public void badOrEmptyConfigLeavesFlagFalse() throws Exception {
+    public void badOrEmptyConfigLeavesCategoriesUnloaded() throws Exception {
         MainActivity.tagAllowed = true;
         CategoryFragment fragment = startFragment();
         waitForRows(fragment, 9);
 
         fragment.loadCategories(writeFile(fragment, "empty.txt", "[]"));
         assertEquals(9, fragment.adapter.getItemCount());
-        assertFalse(fragment.flag);
+        assertFalse(fragment.categoriesLoaded);
 
         // The entry without an id stops the load after Space; the rows shown follow the list.
         fragment.loadCategories(writeFile(fragment, "noid.txt", "[{\"catname\":\"Space\",\"id\":\"1\"},{\"catname\":\"Sea\"}]"));
-        assertFalse(fragment.flag);
+        assertFalse(fragment.categoriesLoaded);
         assertEquals("Space", rowText(fragment, 2));
     }
 }

@@ -122,13 +122,13 @@ public class ClassFileReader {
         }
         if (annotationsOffset != 0) {
             int annotationCount = readUnsignedShort(annotationsOffset);
-            int v = annotationsOffset + 2;
+            int annotationOffset = annotationsOffset + 2;
             while (annotationCount > 0) {
-                String annotation = readUtf8(v, buffer);
+                String annotation = readUtf8(annotationOffset, buffer);
                 if (MethodTarget.annotationName.equals(annotation)) {
                     target.annotated = true;
                 }
-                v = skipElementValuePairs(v + 2);
+                annotationOffset = skipElementValuePairs(annotationOffset + 2);
                 annotationCount--;
             }
         }
@@ -138,11 +138,11 @@ public class ClassFileReader {
         fieldCount = readUnsignedShort(offset); // fields count
         offset += 2;
         while (fieldCount > 0) {
-            int attrCount2 = readUnsignedShort(offset + 6); // field attributes
+            int fieldAttrCount = readUnsignedShort(offset + 6); // field attributes
             offset += 8;
-            while (attrCount2 > 0) {
+            while (fieldAttrCount > 0) {
                 offset += 6 + readInt(offset + 2);
-                attrCount2--;
+                fieldAttrCount--;
             }
             fieldCount--;
         }
@@ -152,19 +152,19 @@ public class ClassFileReader {
             int access = readUnsignedShort(offset); // access
             String name = readUtf8(offset + 2, buffer); // name
             String desc = readUtf8(offset + 4, buffer); // desc
-            int attrCount2 = readUnsignedShort(offset + 6); // methods attributes
+            int methodAttrCount = readUnsignedShort(offset + 6); // methods attributes
             offset += 8;
             // Stays 0 when the method has no Code attribute, and then no names are read for it.
             int codeOffset = 0;
-            while (attrCount2 > 0) {
+            while (methodAttrCount > 0) {
                 String attrName = readUtf8(offset, buffer);
-                int n2 = readInt(offset + 2);
+                int attrLength = readInt(offset + 2);
                 offset += 6;
                 if (attrName.equals("Code")) {
                     codeOffset = offset;
                 }
-                offset += n2;
-                attrCount2--;
+                offset += attrLength;
+                methodAttrCount--;
             }
             LocalVarInfo localVarInfo = null;
             // Only the first matching overload is used. Once target.localVarInfo is set, later
@@ -176,19 +176,19 @@ public class ClassFileReader {
                 // belongs to the type that follows it. For example, "(I[JLjava/lang/String;)V"
                 // counts 3.
                 while (true) {
-                    char arg0 = desc.charAt(currentArg++);
-                    if (arg0 == ')') {
+                    char typeChar = desc.charAt(currentArg++);
+                    if (typeChar == ')') {
                         TypeDescriptor[] ds = new TypeDescriptor[argCount];
-                        int i2 = 1;
-                        for (int event = 0; desc.charAt(i2) != ')'; event++) {
-                            ds[event] = TypeDescriptor.parse(desc.toCharArray(), i2);
-                            i2 += ds[event].length + (ds[event].sort == 10 ? 2 : 0);
+                        int descOffset = 1;
+                        for (int argIndex = 0; desc.charAt(descOffset) != ')'; argIndex++) {
+                            ds[argIndex] = TypeDescriptor.parse(desc.toCharArray(), descOffset);
+                            descOffset += ds[argIndex].length + (ds[argIndex].sort == 10 ? 2 : 0);
                         }
                         // Long and double parameters take two local slots each, so the slot count
                         // is argCount plus this. For example, (JI) uses 3 slots.
                         int longVarCount = 0;
-                        for (int i3 = 0; i3 < argCount; i3++) {
-                            String className = ds[i3].toClassName();
+                        for (int i = 0; i < argCount; i++) {
+                            String className = ds[i].toClassName();
                             if (className.equals("long") || className.equals("double")) {
                                 longVarCount++;
                             }
@@ -200,9 +200,9 @@ public class ClassFileReader {
                         }
                         boolean matches = true;
                         for (int i = 0; i < argCount; i++) {
-                            TypeDescriptor desc1 = ds[i];
+                            TypeDescriptor argType = ds[i];
                             String typeName = target.parameterTypes[i].getName();
-                            String klassName = desc1.toClassName();
+                            String klassName = argType.toClassName();
                             // Rebuilds array names in Class.getName form so they compare equal.
                             // For example, "int[][]" becomes "[[I" and "java.lang.String[]"
                             // becomes "[Ljava.lang.String;". Non-array names are compared as they
@@ -235,11 +235,11 @@ public class ClassFileReader {
                         localVarInfo = new LocalVarInfo(!Modifier.isStatic(access) ? 1 : 0, argCount + longVarCount);
                         target.localVarInfo = localVarInfo;
                         break;
-                    } else if (arg0 == 'L') {
-                        while ((arg0 = desc.charAt(currentArg++)) != ';') {
+                    } else if (typeChar == 'L') {
+                        while ((typeChar = desc.charAt(currentArg++)) != ';') {
                         }
                         argCount++;
-                    } else if (arg0 != '[') {
+                    } else if (typeChar != '[') {
                         argCount++;
                     }
                 }
@@ -251,66 +251,66 @@ public class ClassFileReader {
                 // +4, then the bytecode from +8.
                 int codeLength = readInt(codeOffset + 4); // code length
                 codeOffset += 8 + codeLength; // start of exception table
-                int excepntionTableLength = readUnsignedShort(codeOffset); // exception table length
+                int exceptionTableLength = readUnsignedShort(codeOffset); // exception table length
                 int codeAttrOffset = codeOffset + 2;
-                while (excepntionTableLength > 0) {
+                while (exceptionTableLength > 0) {
                     // Each exception table entry is 8 bytes.
                     codeAttrOffset += 8;
-                    excepntionTableLength--;
+                    exceptionTableLength--;
                 }
                 int codeAttributesCount = readUnsignedShort(codeAttrOffset); // code attributes count
                 codeAttrOffset += 2;
                 while (codeAttributesCount > 0) {
                     String attrName = readUtf8(codeAttrOffset, buffer);
-                    int n2;
+                    int attrLength;
                     if (attrName.equals("LocalVariableTable")) {
                         // Both offsets point at the table's 2-byte entry count.
                         varTableOffset = codeAttrOffset + 6;
                     } else if (attrName.equals("LocalVariableTypeTable")) {
                         varTypeTableOffs = codeAttrOffset + 6;
                     }
-                    n2 = readInt(codeAttrOffset + 2);
-                    codeAttrOffset += 6 + n2;
+                    attrLength = readInt(codeAttrOffset + 2);
+                    codeAttrOffset += 6 + attrLength;
                     codeAttributesCount--;
                 }
                 if (varTableOffset != 0) {
-                    String name2;
+                    String varName;
                     String localName;
-                    int v;
+                    int entryCount;
                     if (varTypeTableOffs != 0) {
-                        v = readUnsignedShort(varTypeTableOffs);
+                        entryCount = readUnsignedShort(varTypeTableOffs);
                         varTypeTableOffs += 2;
-                        int[] typeTable = new int[v * 3];
+                        int[] typeTable = new int[entryCount * 3];
                         int typeTableIndex = typeTable.length;
-                        while (v > 0) {
+                        while (entryCount > 0) {
                             typeTable[--typeTableIndex] = varTypeTableOffs + 6;
                             typeTable[--typeTableIndex] = readUnsignedShort(varTypeTableOffs + 8);
                             typeTable[--typeTableIndex] = readUnsignedShort(varTypeTableOffs);
                             varTypeTableOffs += 10;
-                            v--;
+                            entryCount--;
                         }
                     }
-                    v = readUnsignedShort(varTableOffset);
+                    entryCount = readUnsignedShort(varTableOffset);
                     varTableOffset += 2;
-                    while (v > 0) {
+                    while (entryCount > 0) {
                         // Each LocalVariableTable entry is 10 bytes: start_pc, length, name,
                         // descriptor, then the slot index at +8.
-                        int label = readUnsignedShort(varTableOffset + 8);
-                        name2 = readUtf8(varTableOffset + 4, buffer);
+                        int slot = readUnsignedShort(varTableOffset + 8);
+                        varName = readUtf8(varTableOffset + 4, buffer);
                         // Only entries whose slot lies in the parameter range count. Names are
                         // appended in table order, each after a comma, so names starts with ','.
-                        if (label >= localVarInfo.firstSlot && label < localVarInfo.firstSlot + localVarInfo.slotCount) {
+                        if (slot >= localVarInfo.firstSlot && slot < localVarInfo.firstSlot + localVarInfo.slotCount) {
 // make local variable name like "arg0"
                             localName = StringHelper.newBuilder("arg").append(localVarInfo.nextIndex).toString();
-                            if (!name2.equals(localName)) {
+                            if (!varName.equals(localName)) {
                                 localVarInfo.hasRealNames = true;
                             }
                             localVarInfo.names.append(',');
-                            localVarInfo.names.append(name2);
+                            localVarInfo.names.append(varName);
                             localVarInfo.nextIndex++;
                         }
                         varTableOffset += 10;
-                        v--;
+                        entryCount--;
                     }
                 }
             }
@@ -496,15 +496,13 @@ public class ClassFileReader {
      * Signed 32-bit big-endian value.
      */
     public final int readInt(int index) {
-        byte[] b = bytes;
-        return ((b[index] & 0xFF) << 24) | ((b[index + 1] & 0xFF) << 16) | ((b[index + 2] & 0xFF) << 8) | (b[index + 3] & 0xFF);
+        return ((bytes[index] & 0xFF) << 24) | ((bytes[index + 1] & 0xFF) << 16) | ((bytes[index + 2] & 0xFF) << 8) | (bytes[index + 3] & 0xFF);
     }
 
     /**
      * Big-endian value in 0..65535.
      */
     public final int readUnsignedShort(int index) {
-        byte[] b = bytes;
-        return ((b[index] & 0xff) << 8) | (b[index + 1] & 0xff);
+        return ((bytes[index] & 0xff) << 8) | (bytes[index + 1] & 0xff);
     }
 }

@@ -162,8 +162,7 @@ public class CalendarDialView extends View {
           text = String.format("%d日", i);
         }
         canvas.drawText(text, r - secondTextWidth * 4 - weekTextWidth, textBaseline, paint);
-        float degrees = 360f / maxDayOfMonth;
-        canvas.rotate(degrees);  //转下一个角度
+        canvas.rotate(360f / maxDayOfMonth);  //转下一个角度
       }
       canvas.restore();
       //绘制星期刻度
@@ -187,8 +186,7 @@ public class CalendarDialView extends View {
           text = getWeekdayName(i);
         }
         canvas.drawText(text, r - secondTextWidth * 3 - weekTextWidth, textBaseline, paint);
-        float degrees = 51.42857f;
-        canvas.rotate(degrees);  //转下一个角度
+        canvas.rotate(51.42857f);  //转下一个角度
       }
       canvas.restore();
       canvas.save();
@@ -284,10 +282,10 @@ public class CalendarDialView extends View {
         float circleY = circleY(baseDegrees, radius, h);
         float positionX = interpolateX(circleX, destX);
         float positionY = interpolateY(circleY, destY);
-        float deltaDegress = (1 - modeProgress) * baseDegrees;
+        float deltaDegrees = (1 - modeProgress) * baseDegrees;
         canvas.save();
         canvas.translate(positionX, positionY);
-        canvas.rotate(deltaDegress);
+        canvas.rotate(deltaDegrees);
         canvas.drawText(String.format("%d月", i + 1), 0, 0, this.month == i ? highlightPaint : dimPaint);
         canvas.restore();
       }
@@ -298,21 +296,21 @@ public class CalendarDialView extends View {
         float destX = columnX(i - 1, min);
         // Skips the month block: 2 rows of 1.5 * textSize plus one textSize gap.
         float destY = topOffset + rowOffset(i - 1) + 2 * textSize * 1.5f + textSize;
-        float degress = 360f / maxDayOfMonth * (i - dayOfMonth);
+        float degrees = 360f / maxDayOfMonth * (i - dayOfMonth);
         if (hour == 23 && minute == 59 && second == 59) {
-          baseDegrees = degress - 360f / maxDayOfMonth * tickProgress;
+          baseDegrees = degrees - 360f / maxDayOfMonth * tickProgress;
         } else {
-          baseDegrees = degress;
+          baseDegrees = degrees;
         }
         float radius = r - secondTextWidth * 4 - weekTextWidth;
         float circleX = circleX(radius, w, baseDegrees);
         float circleY = circleY(baseDegrees, radius, h);
         float positionX = interpolateX(circleX, destX);
         float positionY = interpolateY(circleY, destY);
-        float deltaDegress = (1 - modeProgress) * baseDegrees;
+        float deltaDegrees = (1 - modeProgress) * baseDegrees;
         canvas.save();
         canvas.translate(positionX, positionY);
-        canvas.rotate(deltaDegress);
+        canvas.rotate(deltaDegrees);
         canvas.drawText(String.format("%d日", i), 0, 0, this.dayOfMonth == i ? highlightPaint : dimPaint);
         canvas.restore();
       }
@@ -324,22 +322,22 @@ public class CalendarDialView extends View {
         // Each later block adds the rows of the previous one, always followed by one textSize gap:
         // months 2, days 6, weekdays 2, hours 4, minutes 10.
         float destY = topOffset + rowOffset(i - 1) + 2 * textSize * 1.5f + textSize + 6 * textSize * 1.5f + textSize;
-        float degress = (i - weekday) * 51.42857f;
+        float degrees = (i - weekday) * 51.42857f;
         if (hour == 23 && minute == 59 && second == 59) {
-          baseDegrees = degress - tickProgress * 51.42857f;
+          baseDegrees = degrees - tickProgress * 51.42857f;
         } else {
-          baseDegrees = degress;
+          baseDegrees = degrees;
         }
         float radius = r - secondTextWidth * 3 - weekTextWidth;
         float circleX = circleX(radius, w, baseDegrees);
         float circleY = circleY(baseDegrees, radius, h);
         float positionX = interpolateX(circleX, destX);
         float positionY = interpolateY(circleY, destY);
-        float deltaDegress = (1 - modeProgress) * baseDegrees;
+        float deltaDegrees = (1 - modeProgress) * baseDegrees;
         canvas.save();
         canvas.translate(positionX, positionY);
-        canvas.rotate(deltaDegress);
-        canvas.drawText(weekday == i ? getWeekdayName(i) : getWeekdayName(i), 0, 0, weekday == i ? highlightPaint : dimPaint);
+        canvas.rotate(deltaDegrees);
+        canvas.drawText(getWeekdayName(i), 0, 0, weekday == i ? highlightPaint : dimPaint);
         canvas.restore();
       }
       canvas.restore();
@@ -348,21 +346,21 @@ public class CalendarDialView extends View {
       for (int i = 0; i <= 23; i++) {
         float destX = columnX(i, min);
         float destY = topOffset + rowOffset(i) + 2 * textSize * 1.5f + textSize + 6 * textSize * 1.5f + textSize + 2 * textSize * 1.5f + textSize;
-        float degress = 15 * (i - hour);
+        float degrees = 15 * (i - hour);
         if (minute == 59 && second == 59) {
-          baseDegrees = degress - 15 * tickProgress;
+          baseDegrees = degrees - 15 * tickProgress;
         } else {
-          baseDegrees = degress;
+          baseDegrees = degrees;
         }
         float radius = r - secondTextWidth * 3;
         float circleX = circleX(radius, w, baseDegrees);
         float circleY = circleY(baseDegrees, radius, h);
         float positionX = interpolateX(circleX, destX);
         float positionY = interpolateY(circleY, destY);
-        float deltaDegress = (1 - modeProgress) * baseDegrees;
+        float deltaDegrees = (1 - modeProgress) * baseDegrees;
         canvas.save();
         canvas.translate(positionX, positionY);
-        canvas.rotate(deltaDegress);
+        canvas.rotate(deltaDegrees);
         canvas.drawText(String.format("%d时", i), 0, 0, hour == i ? highlightPaint : dimPaint);
         canvas.restore();
       }
@@ -372,21 +370,21 @@ public class CalendarDialView extends View {
       for (int i = 0; i <= 59; i++) {
         float destX = columnX(i, min);
         float destY = topOffset + rowOffset(i) + 2 * textSize * 1.5f + textSize + 6 * textSize * 1.5f + textSize + 2 * textSize * 1.5f + textSize + 4 * textSize * 1.5f + textSize;
-        float degress = 6 * (i - minute);
+        float degrees = 6 * (i - minute);
         if (second == 59) {
-          baseDegrees = degress - 6 * tickProgress;
+          baseDegrees = degrees - 6 * tickProgress;
         } else {
-          baseDegrees = degress;
+          baseDegrees = degrees;
         }
         float radius = r - secondTextWidth * 2;
         float circleX = circleX(radius, w, baseDegrees);
         float circleY = circleY(baseDegrees, radius, h);
         float positionX = interpolateX(circleX, destX);
         float positionY = interpolateY(circleY, destY);
-        float deltaDegress = (1 - modeProgress) * baseDegrees;
+        float deltaDegrees = (1 - modeProgress) * baseDegrees;
         canvas.save();
         canvas.translate(positionX, positionY);
-        canvas.rotate(deltaDegress);
+        canvas.rotate(deltaDegrees);
         canvas.drawText(String.format("%d分", i), 0, 0, minute == i ? highlightPaint : dimPaint);
         canvas.restore();
       }
@@ -396,19 +394,19 @@ public class CalendarDialView extends View {
       for (int i = 0; i <= 59; i++) {
         float destX = columnX(i, min);
         float destY = topOffset + rowOffset(i) + 2 * textSize * 1.5f + textSize + 6 * textSize * 1.5f + textSize + 2 * textSize * 1.5f + textSize + 4 * textSize * 1.5f + textSize + 10 * textSize * 1.5f + textSize;
-        float degress = 6 * (i - second);
+        float degrees = 6 * (i - second);
         // Unlike the other rings, seconds apply tickProgress unconditionally, matching the dial in
         // mode 0.
-        baseDegrees = degress - 6 * tickProgress;
+        baseDegrees = degrees - 6 * tickProgress;
         float radius = r - secondTextWidth;
         float circleX = circleX(radius, w, baseDegrees);
         float circleY = circleY(baseDegrees, radius, h);
         float positionX = interpolateX(circleX, destX);
         float positionY = interpolateY(circleY, destY);
-        float deltaDegress = (1 - modeProgress) * baseDegrees;
+        float deltaDegrees = (1 - modeProgress) * baseDegrees;
         canvas.save();
         canvas.translate(positionX, positionY);
-        canvas.rotate(deltaDegress);
+        canvas.rotate(deltaDegrees);
         canvas.drawText(String.format("%d秒", i), 0, 0, second == i ? highlightPaint : dimPaint);
         canvas.restore();
       }
@@ -793,8 +791,7 @@ public class CalendarDialView extends View {
   public final Float circleX(float m, float w, float degrees) {
     // Position on a circle centred at w / 2. degrees follows the canvas convention, where positive
     // turns clockwise on screen.
-    float x = w / 2 + m * (float) Math.cos(degrees / 180 * Math.PI);
-    return x;
+    return w / 2 + m * (float) Math.cos(degrees / 180 * Math.PI);
   }
 
   public final float interpolateX(float p1X, float p2X) {
@@ -807,14 +804,13 @@ public class CalendarDialView extends View {
   }
 
   public final float circleY(float degrees, float radius, float h) {
-    float y = h / 2 + radius * (float) Math.sin(degrees / 180 * Math.PI) + textBaseline;
-    return y;
+    return h / 2 + radius * (float) Math.sin(degrees / 180 * Math.PI) + textBaseline;
   }
 
   public final float columnX(int index, float availableWidth) {
     // Six columns across the shorter side, plus a 50 px margin. With availableWidth 1080, index 7
     // falls in column 1: 180 + 50 = 230.
-    return availableWidth / 6 * ((float) (index % 6)) + 50;
+    return availableWidth / 6 * (index % 6) + 50;
   }
 
   public final float rowOffset(int index) {

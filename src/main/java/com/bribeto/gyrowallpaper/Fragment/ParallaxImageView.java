@@ -85,22 +85,18 @@ public class ParallaxImageView extends ImageView {
         if (this.getDrawable() != null) {
             this.drawableWidth = this.getDrawable().getIntrinsicWidth();
             this.drawableHeight = this.getDrawable().getIntrinsicHeight();
-            float scaledWidth;
-            float targetWidth;
+            float scaledLength;
+            float viewLength;
             if (this.drawableWidth * this.viewHeight >= this.drawableHeight * this.viewWidth) {
                 this.orientation = 0;
-                scaledWidth = this.drawableWidth * ((float)this.viewHeight / this.drawableHeight);
-                targetWidth = this.viewWidth;
+                scaledLength = this.drawableWidth * ((float)this.viewHeight / this.drawableHeight);
+                viewLength = this.viewWidth;
             } else {
-                if (this.drawableWidth * this.viewHeight >= this.drawableHeight * this.viewWidth) {
-                    return;
-                }
-
                 this.orientation = 1;
-                scaledWidth = this.drawableHeight * ((float)this.viewWidth / this.drawableWidth);
-                targetWidth = this.viewHeight;
+                scaledLength = this.drawableHeight * ((float)this.viewWidth / this.drawableWidth);
+                viewLength = this.viewHeight;
             }
-            this.offset = Math.abs((scaledWidth - targetWidth) * 0.5F);
+            this.offset = Math.abs((scaledLength - viewLength) * 0.5F);
         }
     }
 }
